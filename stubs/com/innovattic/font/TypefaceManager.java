@@ -6,9 +6,7 @@ import android.content.res.XmlResourceParser;
 import android.graphics.Typeface;
 
 import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,7 +22,7 @@ public final class TypefaceManager {
 							context.getAssets(), parser.getAttributeValue(null, "file")));
 				}
 			}
-		} catch (XmlPullParserException | IOException e) {
+		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
 	}

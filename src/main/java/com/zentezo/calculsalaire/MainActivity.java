@@ -60,16 +60,22 @@ public class MainActivity extends ActionBarActivity {
 					String montant = changevirgule(salaire.getText()
 							.toString());
 
-					// An empty bonus field counts as zero; only the salary field is required.
-					if (!primes.getText().toString().isEmpty()) {
-						pri = Double.parseDouble(changevirgule(primes.getText()
-								.toString()));
-					} else {
-						pri = 0;
-					}
+					try {
+						// An empty bonus field counts as zero; only the salary field is required.
+						if (!primes.getText().toString().isEmpty()) {
+							pri = Double.parseDouble(changevirgule(primes.getText()
+									.toString()));
+						} else {
+							pri = 0;
+						}
 
-					// CNSS
-					brut = Double.parseDouble(montant);
+						// CNSS
+						brut = Double.parseDouble(montant);
+					} catch (NumberFormatException e) {
+						Toast.makeText(MainActivity.this, "Montant invalide",
+								Toast.LENGTH_LONG).show();
+						return;
+					}
 					// Social contribution is 4.29% of gross, capped at 257.40 for any gross above
 					// 6000; 6000 × 0.0429 is exactly 257.40, so the cap joins the rate without a
 					// jump.
@@ -93,13 +99,13 @@ public class MainActivity extends ActionBarActivity {
 					if (pay <= 2333.33) {
 						Tax = 0;
 					}
-					if (pay <= 3333.33 && pay >= 2333.34) {
+					if (pay <= 3333.33 && pay > 2333.33) {
 						Tax = pay * 0.12 - 280;
 					}
-					if (pay <= 4166.67 && pay >= 3333.34) {
+					if (pay <= 4166.67 && pay > 3333.33) {
 						Tax = pay * 0.24 - 680;
 					}
-					if (pay <= 5000 && pay >= 4166.68) {
+					if (pay <= 5000 && pay > 4166.67) {
 						Tax = pay * 0.34 - 1096.67;
 					}
 					if (pay <= 12500 && pay >= 5000) {

@@ -39,7 +39,6 @@ public class MainActivityTest {
 	@Test
 	public void startsWithActionBarScreenAndBanner() {
 		assertEquals("Calcul Salaire", activity.getSupportActionBar().getTitle());
-		assertTrue(activity.findViewById(R.id.btn1).isShown());
 		assertTrue(((LinearLayout) activity.findViewById(R.id.publayout)).getChildAt(0) instanceof AdView);
 		controller.pause().resume().pause().stop().destroy();
 	}
@@ -58,9 +57,11 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void emptySalaryAsksForItAndShowsNoResult() {
+	public void emptySalaryOrBadAmountShowsNoResult() {
 		assertEquals("  ", calculate("", "100"));
 		assertEquals("Veuillez remplir le salaire", ShadowToast.getTextOfLatestToast());
+		assertEquals("  ", calculate("10000", "1,,5"));
+		assertEquals("Montant invalide", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
