@@ -34,7 +34,7 @@ public class MainActivity extends ActionBarActivity {
 		TypefaceManager.initialize(this, R.xml.fonts);
 		adView = new com.google.android.gms.ads.AdView(this);
 		adView.setAdSize(AdSize.BANNER);
-		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		adView.setAdUnitId(AD_UNIT_ID);
 		setContentView(R.layout.activity_main);
 		LinearLayout layout = (LinearLayout) findViewById(R.id.publayout);
 		layout.getId();
