@@ -37,7 +37,6 @@ public class MainActivity extends ActionBarActivity {
 		adView.setAdUnitId(AD_UNIT_ID);
 		setContentView(R.layout.activity_main);
 		LinearLayout layout = (LinearLayout) findViewById(R.id.publayout);
-		layout.getId();
 		layout.addView(adView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -138,8 +137,7 @@ public class MainActivity extends ActionBarActivity {
 	 * Replaces every comma with a dot so that input like "1234,5" parses.
 	 */
 	public static String changevirgule(String a) {
-		String b = a.replace(",", ".");
-		return b;
+		return a.replace(",", ".");
 	}
 
 	@Override
