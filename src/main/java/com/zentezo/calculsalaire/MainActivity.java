@@ -24,7 +24,7 @@ public class MainActivity extends ActionBarActivity {
 	Button calculer;
 	EditText salaire, primes;
 	TextView salaireimposable, igr, salaireNet;
-	double brut, ot, cnss, pri, pay, Tax;
+	double brut, deduction, cnss, pri, pay, Tax;
 	NumberFormat formatter = new DecimalFormat("#0.00");
 	private com.google.android.gms.ads.AdView adView;
 
@@ -83,13 +83,13 @@ public class MainActivity extends ActionBarActivity {
 						cnss = 257.40;
 					}
 					// imposable
-					ot = brut * 0.20;
-					// The 20% deduction is capped at 2333.33. Example: gross 10000 gives ot 2000,
+					deduction = brut * 0.20;
+					// The 20% deduction is capped at 2333.33. Example: gross 10000 gives deduction 2000,
 					// so pay = 7800 − 257.40 = 7542.60.
-					if (ot >= 2333.33) {
+					if (deduction >= 2333.33) {
 						pay = brut * 0.98 - 2333.33 - cnss;
 					}
-					if (ot < 2333.33) {
+					if (deduction < 2333.33) {
 						pay = brut * 0.78 - cnss;
 					}
 					// Tax bands run in order. At the shared bounds 5000 and 12500 both formulas
